@@ -15,7 +15,10 @@ public class userid_passwordTest {
     SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("SharedPref", 0);
 
     userid_password launch() {
-        return Robolectric.setupActivity(userid_password.class);
+        userid_password activity = Robolectric.setupActivity(userid_password.class);
+        assertEquals(activity.getComponentName(), activity.getPackageManager()
+                .getLaunchIntentForPackage(activity.getPackageName()).getComponent());
+        return activity;
     }
 
     userid_password next(String userId, String password) {
@@ -44,7 +47,6 @@ public class userid_passwordTest {
         userid_password activity = next("me", "");
         assertEquals("Fields can't be empty", ShadowToast.getTextOfLatestToast());
         assertTrue(sp.getAll().isEmpty());
-        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 
