@@ -27,10 +27,10 @@ public class userid_password extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userid_password);
         mainIntent = new Intent(this, MainActivity.class);
-        userIdInput = (EditText) findViewById(R.id.userid);
-        nextButton = (Button) findViewById(R.id.next);
-        passwordInput = (EditText) findViewById(R.id.userpassword);
-        webView = (WebView) findViewById(R.id.vweb);
+        userIdInput = findViewById(R.id.userid);
+        nextButton = findViewById(R.id.next);
+        passwordInput = findViewById(R.id.userpassword);
+        webView = findViewById(R.id.vweb);
         webView.getSettings().setJavaScriptEnabled(true);
 
         SharedPreferences sp = getSharedPreferences("SharedPref",MODE_PRIVATE);
